@@ -2,9 +2,10 @@ package com.umeng;
 
 import android.content.Context;
 
+import com.android.lib.GameConfig;
 import com.android.lib.LibUtil;
-import com.android.lib.a.a_2;
-import com.android.lib.b_2;
+import com.android.lib.StringUtil;
+import com.android.lib.util.app.AppInfo;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 import com.umeng.update.UmengUpdateAgent;
@@ -92,9 +93,9 @@ public class UmengImpl {
         public static String getConfig(Context ctx, String paramName,
                 String defaultValue) {
             String configString = MobclickAgent.getConfigParams(ctx, paramName);
-            // When b_2.a holds for the fetched string, defaultValue is returned instead of it, so
+            // When the fetched string is empty, defaultValue is returned instead of it, so
             // through the two-argument overload the result can be null.
-            String value = b_2.a(configString) ? defaultValue : configString;
+            String value = StringUtil.isEmpty(configString) ? defaultValue : configString;
             return value;
         }
 
@@ -111,9 +112,9 @@ public class UmengImpl {
             // Both values are read again on every resume from the "UMENG_APPKEY" and
             // "UMENG_CHANNEL" keys under the package name; only the key is passed through
             // LibUtil.getString.
-            String appKey = com.android.lib.b.a.a_2.a(ctx, ctx.getPackageName(),
+            String appKey = AppInfo.getMetaData(ctx, ctx.getPackageName(),
                     "UMENG_APPKEY");
-            String channel = com.android.lib.b.a.a_2.a(ctx,
+            String channel = AppInfo.getMetaData(ctx,
                     ctx.getPackageName(),
                     "UMENG_CHANNEL");
             MobclickAgent.onResume(ctx, LibUtil.getString(appKey), channel);
@@ -137,8 +138,8 @@ public class UmengImpl {
      */
     public static void init(Context ctx) {
         // 调用友盟游戏统计初始化。
-        if (a_2.i()) {
-            // Game statistics start only when a_2.i() is true; otherwise this method does nothing.
+        if (GameConfig.UMENG_GAME_SDK_SUPPORT) {
+            // Game statistics start only when GameConfig.UMENG_GAME_SDK_SUPPORT is true; otherwise this method does nothing.
             UMGameAgent.init(ctx);
         }
     }

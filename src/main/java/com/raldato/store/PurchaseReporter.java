@@ -1,6 +1,6 @@
 package com.raldato.store;
 
-import com.android.lib.StringUtils;
+import com.android.lib.StringUtil;
 import com.raldato.shoot.Armory_0_Activity;
 import com.raldato.shoot.EndActivity;
 import com.raldato.shoot.GameActivity;
@@ -70,7 +70,7 @@ public class PurchaseReporter {
 	                break;
 	        }
 	        
-	        if (!StringUtils.isEmpty(eventName)) {
+	        if (!StringUtil.isEmpty(eventName)) {
 	            UMGameAgent.pay(priceInYuan, eventName, 1, priceInCents, 21);
 	        } else {
 	            UMGameAgent.pay(priceInYuan, priceInCents, 21);

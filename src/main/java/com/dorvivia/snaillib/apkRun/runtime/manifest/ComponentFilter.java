@@ -1,0 +1,13 @@
+package com.dorvivia.snaillib.apkRun.runtime.manifest;
+
+import com.dorvivia.snaillib.apkRun.utils.ComponentType;
+
+import java.util.List;
+
+class ComponentFilter {
+    String action;
+    List categories;
+    FilterData filterData;
+    String className;
+    ComponentType type;
+}

@@ -1,0 +1,5 @@
+package com.dorvivia.snaillib.apkRun.utils;
+
+public enum ComponentType {
+    ACTIVITY, SERVICE
+}
