@@ -54,11 +54,11 @@ public class MenuActivityTest {
 	}
 
 	/** Starts the screen that the given one asked for, as the host does. */
-	private static Activity next(Activity from, Class<?> expected) {
+	private static Activity next(Activity from, Class<? extends Activity> expected) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
 		return show(Robolectric.buildActivity(
-				(Class<? extends Activity>) expected, intent).setup().get());
+				expected, intent).setup().get());
 	}
 
 	@Test
