@@ -66,7 +66,7 @@ public class SignUpActivity extends Activity {
 		clicked = false;
 
 		// 每日操作
-		if (prefs != null) {
+		if (prefs != null && savedInstanceState == null) {
 			signUpIndex = (prefs.getInt("SIGNUP_INDEX", 0) % 7) + 1;
 
 			SharedPreferences.Editor editor = prefs.edit();

@@ -36,33 +36,37 @@ public final class ManifestParser {
 
     private void parse(String str) throws IOException, XmlPullParserException {
         AssetManager assetManager = new AssetManager();
-        int addAssetPath = assetManager.addAssetPath(str);
-        if (addAssetPath != 0) {
-            XmlResourceParser openXmlResourceParser = assetManager.openXmlResourceParser(addAssetPath, "AndroidManifest.xml");
-            int depth = openXmlResourceParser.getDepth();
-            // Event types: 1 = END_DOCUMENT, 3 = END_TAG, 4 = TEXT
-            while (true) {
-                int next = openXmlResourceParser.next();
-                if (next == 1) {
-                    break;
-                } else if (next == 3 && openXmlResourceParser.getDepth() <= depth) {
-                    break;
-                } else if (!(next == 3 || next == 4)) {
-                    String name = openXmlResourceParser.getName();
-                    if ("activity".equals(name)) {
-                        parseComponent(openXmlResourceParser, name);
-                    } else if ("service".equals(name)) {
-                        parseComponent(openXmlResourceParser, name);
-                    } else if ("receiver".equals(name)) {
-                        parseComponent(openXmlResourceParser, name);
+        try {
+            int addAssetPath = assetManager.addAssetPath(str);
+            if (addAssetPath != 0) {
+                XmlResourceParser openXmlResourceParser = assetManager.openXmlResourceParser(addAssetPath, "AndroidManifest.xml");
+                try {
+                    int depth = openXmlResourceParser.getDepth();
+                    // Event types: 1 = END_DOCUMENT, 3 = END_TAG, 4 = TEXT
+                    while (true) {
+                        int next = openXmlResourceParser.next();
+                        if (next == 1) {
+                            break;
+                        } else if (next == 3 && openXmlResourceParser.getDepth() <= depth) {
+                            break;
+                        } else if (!(next == 3 || next == 4)) {
+                            String name = openXmlResourceParser.getName();
+                            if ("activity".equals(name)) {
+                                parseComponent(openXmlResourceParser, name);
+                            } else if ("service".equals(name)) {
+                                parseComponent(openXmlResourceParser, name);
+                            } else if ("receiver".equals(name)) {
+                                parseComponent(openXmlResourceParser, name);
+                            }
+                        }
                     }
+                } finally {
+                    openXmlResourceParser.close();
                 }
             }
-            openXmlResourceParser.close();
+        } finally {
             assetManager.close();
-            return;
         }
-        assetManager.close();
     }
 
     public final String resolveClassName(String str, String str2, Uri uri) {
@@ -100,7 +104,7 @@ public final class ManifestParser {
         int depth = xmlResourceParser.getDepth();
         List vector = new Vector();
         FilterData filterData = new FilterData();
-        String str3 = null;
+        List actions = new Vector();
         while (true) {
             int next = xmlResourceParser.next();
             if (next == 1) {
@@ -110,7 +114,7 @@ public final class ManifestParser {
             } else if (!(next == 3 || next == 4)) {
                 String name = xmlResourceParser.getName();
                 if (name.equals("action")) {
-                    str3 = xmlResourceParser.getAttributeValue(CodecUtils.decode("", ""), "name");
+                    actions.add(xmlResourceParser.getAttributeValue(CodecUtils.decode("", ""), "name"));
                 } else if (name.equals("category")) {
                     vector.add(xmlResourceParser.getAttributeValue(CodecUtils.decode("", ""), "name"));
                 } else if (name.equals("data")) {
@@ -119,20 +123,22 @@ public final class ManifestParser {
                 }
             }
         }
-        if (str3 == null) {
-            return;
-        }
-        if (str.equals("activity")) {
-            addFilter(str3, vector, filterData, str2, ComponentType.ACTIVITY);
-        } else if (str.equals("service")) {
-            addFilter(str3, vector, filterData, str2, ComponentType.SERVICE);
-        } else if (str.equals("receiver")) {
-            Vector vector2 = (Vector) this.receiverActions.get(str2);
-            if (vector2 == null) {
-                vector2 = new Vector();
-                this.receiverActions.put(str2, vector2);
+        for (String str3 : (List<String>) actions) {
+            if (str3 == null) {
+                continue;
             }
-            vector2.add(str3);
+            if (str.equals("activity")) {
+                addFilter(str3, vector, filterData, str2, ComponentType.ACTIVITY);
+            } else if (str.equals("service")) {
+                addFilter(str3, vector, filterData, str2, ComponentType.SERVICE);
+            } else if (str.equals("receiver")) {
+                Vector vector2 = (Vector) this.receiverActions.get(str2);
+                if (vector2 == null) {
+                    vector2 = new Vector();
+                    this.receiverActions.put(str2, vector2);
+                }
+                vector2.add(str3);
+            }
         }
     }
 
@@ -193,7 +199,7 @@ public final class ManifestParser {
     }
 
     public final ComponentResult resolveComponent(String str, String str2, Uri uri) {
-        ComponentFilter find = find(str, str2, null);
+        ComponentFilter find = find(str, str2, uri);
         if (find == null) {
             return null;
         }
