@@ -6,7 +6,7 @@ import java.util.List;
 
 class ComponentFilter {
     String action;
-    List categories;
+    List<String> categories;
     FilterData filterData;
     String className;
     ComponentType type;

@@ -4,6 +4,6 @@ import java.util.List;
 import java.util.Vector;
 
 class FilterData {
-    List schemes = new Vector();
-    List hosts = new Vector();
+    List<String> schemes = new Vector<>();
+    List<String> hosts = new Vector<>();
 }

@@ -19,25 +19,24 @@ import java.util.Vector;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class ManifestParser {
-    private List filters = new Vector();
-    private List componentNames = new Vector();
-    private Map receiverActions = new HashMap();
+    private List<ComponentFilter> filters = new Vector<>();
+    private List<String> componentNames = new Vector<>();
+    private Map<String, Vector<String>> receiverActions = new HashMap<>();
     private PackageInfo packageInfo;
 
-    public ManifestParser(String str, PackageInfo packageInfo) {
+    public ManifestParser(String apkPath, PackageInfo packageInfo) {
         this.packageInfo = packageInfo;
         try {
-            parse(str);
+            parse(apkPath);
         } catch (Exception e) {
             e.printStackTrace();
-            (new Object[1])[0] = e.toString();
         }
     }
 
-    private void parse(String str) throws IOException, XmlPullParserException {
+    private void parse(String apkPath) throws IOException, XmlPullParserException {
         AssetManager assetManager = new AssetManager();
         try {
-            int addAssetPath = assetManager.addAssetPath(str);
+            int addAssetPath = assetManager.addAssetPath(apkPath);
             if (addAssetPath != 0) {
                 XmlResourceParser openXmlResourceParser = assetManager.openXmlResourceParser(addAssetPath, "AndroidManifest.xml");
                 try {
@@ -69,21 +68,21 @@ public final class ManifestParser {
         }
     }
 
-    public final String resolveClassName(String str, String str2, Uri uri) {
-        ComponentFilter find = find(str, str2, uri);
-        return find == null ? null : find.className;
+    public final String resolveClassName(String action, String category, Uri uri) {
+        ComponentFilter filter = find(action, category, uri);
+        return filter == null ? null : filter.className;
     }
 
-    private void parseComponent(XmlResourceParser xmlResourceParser, String str) throws XmlPullParserException, IOException {
-        String attributeValue = xmlResourceParser.getAttributeValue(CodecUtils.decode("", ""), "name");
+    private void parseComponent(XmlResourceParser xmlResourceParser, String tag) throws XmlPullParserException, IOException {
+        String className = xmlResourceParser.getAttributeValue(CodecUtils.decode("", ""), "name");
         String packageName = this.packageInfo.packageName;
-        if (attributeValue.startsWith(".")) {
-            attributeValue = packageName + attributeValue;
-        } else if (attributeValue.indexOf(46) < 0) {
-            attributeValue = packageName + "." + attributeValue;
+        if (className.startsWith(".")) {
+            className = packageName + className;
+        } else if (className.indexOf('.') < 0) {
+            className = packageName + "." + className;
         }
-        if (str.equals("activity") || str.equals("service") || str.equals("receiver")) {
-            this.componentNames.add(attributeValue);
+        if (tag.equals("activity") || tag.equals("service") || tag.equals("receiver")) {
+            this.componentNames.add(className);
         }
         int depth = xmlResourceParser.getDepth();
         while (true) {
@@ -95,16 +94,16 @@ public final class ManifestParser {
                 return;
             }
             if (next != 3 && next != 4 && xmlResourceParser.getName().equals("intent-filter")) {
-                parseIntentFilter(xmlResourceParser, str, attributeValue);
+                parseIntentFilter(xmlResourceParser, tag, className);
             }
         }
     }
 
-    private void parseIntentFilter(XmlResourceParser xmlResourceParser, String str, String str2) throws IOException, XmlPullParserException {
+    private void parseIntentFilter(XmlResourceParser xmlResourceParser, String tag, String className) throws IOException, XmlPullParserException {
         int depth = xmlResourceParser.getDepth();
-        List vector = new Vector();
+        List<String> categories = new Vector<>();
         FilterData filterData = new FilterData();
-        List actions = new Vector();
+        List<String> actions = new Vector<>();
         while (true) {
             int next = xmlResourceParser.next();
             if (next == 1) {
@@ -116,96 +115,93 @@ public final class ManifestParser {
                 if (name.equals("action")) {
                     actions.add(xmlResourceParser.getAttributeValue(CodecUtils.decode("", ""), "name"));
                 } else if (name.equals("category")) {
-                    vector.add(xmlResourceParser.getAttributeValue(CodecUtils.decode("", ""), "name"));
+                    categories.add(xmlResourceParser.getAttributeValue(CodecUtils.decode("", ""), "name"));
                 } else if (name.equals("data")) {
                     filterData.schemes.add(xmlResourceParser.getAttributeValue(CodecUtils.decode("", ""), "scheme"));
                     filterData.hosts.add(xmlResourceParser.getAttributeValue(CodecUtils.decode("", ""), CodecUtils.decode("", "")));
                 }
             }
         }
-        for (String str3 : (List<String>) actions) {
-            if (str3 == null) {
+        for (String action : actions) {
+            if (action == null) {
                 continue;
             }
-            if (str.equals("activity")) {
-                addFilter(str3, vector, filterData, str2, ComponentType.ACTIVITY);
-            } else if (str.equals("service")) {
-                addFilter(str3, vector, filterData, str2, ComponentType.SERVICE);
-            } else if (str.equals("receiver")) {
-                Vector vector2 = (Vector) this.receiverActions.get(str2);
-                if (vector2 == null) {
-                    vector2 = new Vector();
-                    this.receiverActions.put(str2, vector2);
+            if (tag.equals("activity")) {
+                addFilter(action, categories, filterData, className, ComponentType.ACTIVITY);
+            } else if (tag.equals("service")) {
+                addFilter(action, categories, filterData, className, ComponentType.SERVICE);
+            } else if (tag.equals("receiver")) {
+                Vector<String> receiverActionList = this.receiverActions.get(className);
+                if (receiverActionList == null) {
+                    receiverActionList = new Vector<>();
+                    this.receiverActions.put(className, receiverActionList);
                 }
-                vector2.add(str3);
+                receiverActionList.add(action);
             }
         }
     }
 
-    private void addFilter(String str, List list, FilterData filterData, String str2, ComponentType componentType) {
+    private void addFilter(String action, List<String> categories, FilterData filterData, String className, ComponentType componentType) {
         ComponentFilter componentFilter = new ComponentFilter();
-        componentFilter.action = str;
-        componentFilter.categories = list;
+        componentFilter.action = action;
+        componentFilter.categories = categories;
         componentFilter.filterData = filterData;
-        componentFilter.className = str2;
+        componentFilter.className = className;
         componentFilter.type = componentType;
         this.filters.add(componentFilter);
     }
 
-    private boolean matches(ComponentFilter componentFilter, String str, String str2, Uri uri) {
-        if (componentFilter.action.equals(str) && (str2 == null || componentFilter.categories.contains(str2))) {
+    private boolean matches(ComponentFilter componentFilter, String action, String category, Uri uri) {
+        if (componentFilter.action.equals(action) && (category == null || componentFilter.categories.contains(category))) {
             if (uri == null || componentFilter.filterData == null) {
                 return true;
             }
             FilterData filterData = componentFilter.filterData;
-            boolean z = true;
+            boolean matched = true;
             String scheme = uri.getScheme();
             if (scheme == null || filterData.schemes.contains(scheme)) {
                 String host = uri.getHost();
                 if (host != null && !filterData.hosts.contains(host)) {
-                    z = false;
+                    matched = false;
                 }
             } else {
-                z = false;
+                matched = false;
             }
-            if (!z) {
-                return false;
-            }
-            return true;
+            return matched;
         }
         return false;
     }
 
-    public final boolean hasComponent(String str) {
-        return this.componentNames.contains(str);
+    public final boolean hasComponent(String className) {
+        return this.componentNames.contains(className);
     }
 
-    private ComponentFilter find(String str, String str2, Uri uri) {
-        for (ComponentFilter componentFilter : (List<ComponentFilter>) this.filters) {
-            if (matches(componentFilter, str, str2, uri)) {
+    private ComponentFilter find(String action, String category, Uri uri) {
+        for (ComponentFilter componentFilter : this.filters) {
+            if (matches(componentFilter, action, category, uri)) {
                 return componentFilter;
             }
         }
         return null;
     }
 
-    public final List queryClassNames(String str, String str2, Uri uri, List list) {
-        for (ComponentFilter componentFilter : (List<ComponentFilter>) this.filters) {
-            if (matches(componentFilter, str, str2, uri)) {
+    public final List queryClassNames(String action, String category, Uri uri, List list) {
+        for (ComponentFilter componentFilter : this.filters) {
+            if (matches(componentFilter, action, category, uri)) {
                 list.add(componentFilter.className);
             }
         }
         return list;
     }
 
-    public final ComponentResult resolveComponent(String str, String str2, Uri uri) {
-        ComponentFilter find = find(str, str2, uri);
-        if (find == null) {
+    public final ComponentResult resolveComponent(String action, String category, Uri uri) {
+        ComponentFilter filter = find(action, category, uri);
+        if (filter == null) {
             return null;
         }
         ComponentResult componentResult = new ComponentResult();
-        componentResult.className = find.className;
-        componentResult.type = find.type;
+        componentResult.className = filter.className;
+        componentResult.type = filter.type;
         return componentResult;
     }
 
@@ -213,7 +209,7 @@ public final class ManifestParser {
         return this.receiverActions.keySet();
     }
 
-    public final Collection getReceiverActions(String str) {
-        return (Collection) this.receiverActions.get(str);
+    public final Collection getReceiverActions(String receiverName) {
+        return this.receiverActions.get(receiverName);
     }
 }
