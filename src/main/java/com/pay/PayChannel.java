@@ -12,10 +12,10 @@ public abstract class PayChannel {
 		void onCancel(PayOrder order);
 	}
 
-	protected PayCallback info;
+	protected PayCallback callback;
 
-	public PayChannel(PayCallback info) {
-		this.info = info;
+	public PayChannel(PayCallback callback) {
+		this.callback = callback;
 	}
 
 	public boolean initialize(Context context) {

@@ -81,11 +81,11 @@ public class SkymobiPayChannel extends PayChannel {
 		payType = PayConfig.getPayType();
 		gameType = PayConfig.getGameType();
 
-		String merchant = AppInfo.getMetaData(context, context.getPackageName(),
+		String channel = AppInfo.getMetaData(context, context.getPackageName(),
 				"UMENG_CHANNEL");
 
-		if (!StringUtil.isEmpty(merchant)) {
-			channelId = merchant;
+		if (!StringUtil.isEmpty(channel)) {
+			channelId = channel;
 		}
 	}
 
@@ -123,9 +123,9 @@ public class SkymobiPayChannel extends PayChannel {
 		String orderString = payServer.getSignOrderString(skyPaySignerInfo);
 
 		if (sms) {
-			int diamoundNum = Integer.parseInt(order.pointNum);
+			int payPointNum = Integer.parseInt(order.pointNum);
 			String payMethod = "payMethod=sms"+ "&systemId=" + systemId + "&channelId="
-					+ channelId + "&" + "payPointNum=" + diamoundNum
+					+ channelId + "&" + "payPointNum=" + payPointNum
 					+ "&gameType=" + gameType + "&orderDesc=" + orderDesc + "&"
 					+ orderString;
 
@@ -168,15 +168,15 @@ public class SkymobiPayChannel extends PayChannel {
 									.get("error_code"));
 						switch (payStatus) {
 						case 102:
-							info.onSuccess(pendingOrder);
+							callback.onSuccess(pendingOrder);
 							break;
 						case 101:
 						{
 							if(errorCode == 508 || errorCode == 805)
 							{
-								info.onCancel(pendingOrder);
+								callback.onCancel(pendingOrder);
 							}else {
-								info.onError(pendingOrder, payStatus);
+								callback.onError(pendingOrder, payStatus);
 							}
 						}
 							break;
@@ -190,16 +190,16 @@ public class SkymobiPayChannel extends PayChannel {
 						case 201:
 						case 203:
 							// 支付成功，更新UI界面或者金钱数量等
-							info.onSuccess(pendingOrder);
+							callback.onSuccess(pendingOrder);
 							break;
 						case 202:
-							info.onError(pendingOrder, payStatus);
+							callback.onError(pendingOrder, payStatus);
 							break;
 						case 200:
-							info.onCancel(pendingOrder);
+							callback.onCancel(pendingOrder);
 							break;
 						case 204:
-							info.onError(pendingOrder, payStatus);
+							callback.onError(pendingOrder, payStatus);
 							break;
 						default:
 							break;
@@ -214,19 +214,19 @@ public class SkymobiPayChannel extends PayChannel {
 					{
 						switch (errorCode) {
 						case 503:
-							info.onCancel(pendingOrder);
+							callback.onCancel(pendingOrder);
 							break;
 						case 506:
-							info.onCancel(pendingOrder);
+							callback.onCancel(pendingOrder);
 							break;		
 						default:
-							info.onError(pendingOrder, errorCode);
+							callback.onError(pendingOrder, errorCode);
 							break;
 						}
 					}
 					else
 					{
-						info.onError(pendingOrder, errorCode);
+						callback.onError(pendingOrder, errorCode);
 					}
 					
 					com.android.lib.LogUtil.debug("支付失败状态 ＝" + errorCode);
