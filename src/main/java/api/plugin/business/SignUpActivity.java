@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,7 +30,7 @@ public class SignUpActivity extends Activity {
 		boolean signUp = false;
 
 		if (context != null) {
-			prefs = context.getSharedPreferences("signupsave", 0);
+			prefs = context.getSharedPreferences("signupsave", Context.MODE_PRIVATE);
 
 			Calendar cd = Calendar.getInstance();
 			TimeZone timeZone = cd.getTimeZone();
@@ -38,8 +39,8 @@ public class SignUpActivity extends Activity {
 
 			curTime = curTime + rawOffset; // 转为本地标准时间
 
-			long days = curTime / (24 * 3600 * 1000);
-			long millis = (curTime % 86400000);
+			long days = curTime / DateUtils.DAY_IN_MILLIS;
+			long millis = (curTime % DateUtils.DAY_IN_MILLIS);
 			Log.d("_DEBUG_", "curdays:" + days + " and: " + millis);
 
 			long lastDay = prefs.getLong("SIGNUP_TIME", 0);
@@ -104,7 +105,7 @@ public class SignUpActivity extends Activity {
 	public void onSignUpClick(View v) {
 		if (!clicked) {
 			clicked = true;
-			SignUpActivity.callback.onDaySelected((int) Integer.valueOf(v
+			SignUpActivity.callback.onDaySelected(Integer.parseInt(v
 					.getTag().toString()));
 			new Handler().postDelayed(new FinishTask(), 3000);
 		}

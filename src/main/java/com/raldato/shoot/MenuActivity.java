@@ -22,7 +22,7 @@ public class MenuActivity extends ShootActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.menu);
 		for (int id : new int[] { R.id.offer_7, R.id.offer_8 }) {
-			Button offer = (Button) findViewById(id);
+			Button offer = findViewById(id);
 			offer.setText(product(offer).title);
 		}
 

@@ -68,7 +68,7 @@ public class ShootActivity extends Activity {
 	}
 
 	public static void onPurchaseSuccess(int index) {
-		SharedPreferences goods = context.getSharedPreferences("goods", 0);
+		SharedPreferences goods = context.getSharedPreferences("goods", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = goods.edit();
 		for (int i = 0; i < GOODS.length; i++) {
 			editor.putInt(GOODS[i], goods.getInt(GOODS[i], 0) + CREDITS[index][i]);
