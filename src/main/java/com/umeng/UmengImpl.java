@@ -59,7 +59,7 @@ public class UmengImpl {
          */
         int UPAY = 22;
         /**
-         * Codes jump from 8 to 21, so they are not contiguous.
+         * yijie
          */
         int YIJIE = 23;
     }
@@ -95,8 +95,7 @@ public class UmengImpl {
             String configString = MobclickAgent.getConfigParams(ctx, paramName);
             // When the fetched string is empty, defaultValue is returned instead of it, so
             // through the two-argument overload the result can be null.
-            String value = StringUtil.isEmpty(configString) ? defaultValue : configString;
-            return value;
+            return StringUtil.isEmpty(configString) ? defaultValue : configString;
         }
 
     }

@@ -11,7 +11,7 @@ public class ProductInfo {
 
     // 初始化所有商品列表
     static {
-        for (int i = 0; i < 18; i++) {
+        for (int i = 0; i < PRODUCTS.length; i++) {
             PRODUCTS[i] = new ProductInfo();
         }
 

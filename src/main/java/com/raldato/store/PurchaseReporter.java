@@ -7,6 +7,7 @@ import com.raldato.shoot.GameActivity;
 import com.raldato.shoot.MenuActivity;
 import com.raldato.shoot.Store_0_Activity;
 import com.raldato.shoot.Store_1_Activity;
+import com.umeng.UmengImpl;
 import com.umeng.analytics.game.UMGameAgent;
 
 public class PurchaseReporter {
@@ -71,9 +72,9 @@ public class PurchaseReporter {
 	        }
 	        
 	        if (!StringUtil.isEmpty(eventName)) {
-	            UMGameAgent.pay(priceInYuan, eventName, 1, priceInCents, 21);
+	            UMGameAgent.pay(priceInYuan, eventName, 1, priceInCents, UmengImpl.PaySource.SKYMOBI);
 	        } else {
-	            UMGameAgent.pay(priceInYuan, priceInCents, 21);
+	            UMGameAgent.pay(priceInYuan, priceInCents, UmengImpl.PaySource.SKYMOBI);
 	        }
 	    }
 	
